@@ -1,0 +1,24 @@
+package com.sysavio.cms.titlefilter;
+
+import com.sysavio.watchpoint.pmm.entities.Title;
+
+import java.io.Serializable;
+
+public class TreTitleFilter implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private TreExpNode root;
+
+	public TreExpNode getRoot() {
+		return root;
+	}
+
+	public void setRoot(TreExpNode root) {
+		this.root = root;
+	}
+
+	public boolean matches(Title title) {
+		return root == null || root.evaluate(title);
+	}
+}

@@ -1,0 +1,6 @@
+package com.sysavio.marvin.udt;
+
+public enum TreEvent {
+	CREATE,
+	UPDATE
+}
