@@ -8,12 +8,9 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * A node of a condition on a Title: AND, OR and NOT over its children,
- * EQUALS and CONTAINS on a Title property.
+ * A condition on a Title: AND, OR, NOT over its children, or EQUALS, CONTAINS on a property.
  */
 public class TreExpNode implements Serializable {
-
-	private static final long serialVersionUID = 1L;
 
 	private Integer nodeId;
 
@@ -62,9 +59,6 @@ public class TreExpNode implements Serializable {
 		}
 	}
 
-	/**
-	 * The value of the named Title property as a String, null when it is null.
-	 */
 	public static String readProperty(Title title, String name) {
 		try {
 			Object result = new PropertyDescriptor(name, Title.class).getReadMethod().invoke(title);

@@ -6,8 +6,6 @@ import java.io.Serializable;
 
 public class TreTitleFilter implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private TreExpNode root;
 
 	public TreExpNode getRoot() {

@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class ActionMessage implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private String message;
 
 	public ActionMessage(String message) {

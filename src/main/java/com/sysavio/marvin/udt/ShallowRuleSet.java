@@ -1,10 +1,6 @@
 package com.sysavio.marvin.udt;
 
-import java.io.Serializable;
-
-public class ShallowRuleSet implements Serializable {
-
-	private static final long serialVersionUID = 1L;
+public class ShallowRuleSet {
 
 	private Integer ruleSetId;
 

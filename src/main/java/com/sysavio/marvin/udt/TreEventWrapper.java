@@ -1,10 +1,6 @@
 package com.sysavio.marvin.udt;
 
-import java.io.Serializable;
-
-public class TreEventWrapper implements Serializable {
-
-	private static final long serialVersionUID = 1L;
+public class TreEventWrapper {
 
 	private int eventId;
 

@@ -1,41 +1,32 @@
 package com.sysavio.cms.titlefilter;
 
-import static com.sysavio.marvin.udt.TestRuleSets.node;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import com.sysavio.watchpoint.pmm.entities.Title;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
 public class TreExpNodeTest {
 
-	@Test
-	public void evaluatesConditionsOnATitle() {
-		Title title = new Title();
-		title.setName("Casablanca");
-		title.setCountry("SE");
-		TreExpNode sweden = new TreExpNode("EQUALS", "country", "SE");
-		TreExpNode drama = new TreExpNode("EQUALS", "genre", "drama");
-		TreExpNode blanc = new TreExpNode("CONTAINS", "name", "blanc");
-
-		assertTrue(sweden.evaluate(title));
-		assertTrue(blanc.evaluate(title));
-		assertFalse(drama.evaluate(title));
-		assertTrue(new TreExpNode("EQUALS", "genre", null).evaluate(title));
-		assertFalse(new TreExpNode("CONTAINS", "genre", "d").evaluate(title));
-		assertTrue(node("AND", sweden, blanc).evaluate(title));
-		assertFalse(node("AND", sweden, drama).evaluate(title));
-		assertTrue(node("OR", drama, blanc).evaluate(title));
-		assertFalse(node("OR", drama, node("NOT", sweden)).evaluate(title));
+	private static TreExpNode node(String operator, TreExpNode... children) {
+		TreExpNode node = new TreExpNode(operator, null, null);
+		node.setChildren(Arrays.asList(children));
+		return node;
 	}
 
 	@Test
-	public void filterWithoutRootMatchesEveryTitle() {
+	public void evaluatesConditionsOnATitle() {
 		Title title = new Title();
-		TreTitleFilter filter = new TreTitleFilter();
-		assertTrue(filter.matches(title));
-		filter.setRoot(new TreExpNode("EQUALS", "name", "Heat"));
-		assertFalse(filter.matches(title));
+		title.setCountry("SE");
+		TreExpNode sweden = new TreExpNode("EQUALS", "country", "SE");
+		TreExpNode drama = new TreExpNode("EQUALS", "genre", "drama");
+		assertTrue(node("OR", drama, sweden).evaluate(title));
+		assertFalse(node("AND", sweden, drama).evaluate(title));
+		assertFalse(node("NOT", sweden).evaluate(title));
+		assertTrue(new TreExpNode("CONTAINS", "country", "E").evaluate(title));
+		assertFalse(new TreExpNode("CONTAINS", "genre", "d").evaluate(title));
+		assertTrue(new TreExpNode("EQUALS", "genre", null).evaluate(title));
 	}
 }

@@ -5,8 +5,6 @@ import java.io.Serializable;
 
 public class Site implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private Integer siteId;
 
 	public Site() {
