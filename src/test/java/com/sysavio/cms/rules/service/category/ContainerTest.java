@@ -24,6 +24,9 @@ public abstract class ContainerTest {
 	@EJB
 	protected IRuleManager ruleManager;
 
+	@EJB
+	protected IRuleExecutionHandler handler;
+
 	@Before
 	public void inject() throws NamingException {
 		if (container == null) {
