@@ -100,6 +100,7 @@ public class RuleResults implements Serializable{
     			this.setModified(rr.isModified());
     		}
     		this.templateNames.addAll(rr.getTemplateNames());
+    		this.ruleTypesRun.addAll(rr.ruleTypesRun);
     	}
     	
     }

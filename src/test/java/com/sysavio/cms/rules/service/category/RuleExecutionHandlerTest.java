@@ -29,6 +29,7 @@ public class RuleExecutionHandlerTest extends ContainerTest {
 		public RuleResults execute(Title title, List<TreCustomRuleParameter> parameters) {
 			RuleResults results = new RuleResults(title, true);
 			results.getMessages().add(new ActionMessage(parameters.get(0).getValue()));
+			results.addRuleTypeRun(new TrePackage(VALIDATION));
 			return results;
 		}
 	}
@@ -97,6 +98,6 @@ public class RuleExecutionHandlerTest extends ContainerTest {
 		save(set);
 		RuleResults results = handler.runRuler(title("news", "NO"), asList(set));
 		assertEquals("[tagged, custom]", results.getMessages().toString());
-		assertTrue(results.isModified());
+		assertTrue(results.isModified() && results.ranRuleType(VALIDATION));
 	}
 }
