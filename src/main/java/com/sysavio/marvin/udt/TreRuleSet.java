@@ -41,7 +41,7 @@ public class TreRuleSet implements Serializable,Comparable<TreRuleSet> {
 	
 	private TreTitleFilter filter;
 	
-	private Boolean runOnGlobal;
+	private boolean runOnGlobal;
 
 	private Boolean enabled;
 	

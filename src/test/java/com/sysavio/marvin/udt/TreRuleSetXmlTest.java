@@ -24,5 +24,6 @@ public class TreRuleSetXmlTest {
 		params = read.getRules().get(0).getActions().get(0).getParams();
 		assertEquals(3, params.get(1).getValueAsObject());
 		assertEquals(asList("a", "b"), params.get(2).getValueAsObject());
+		TestRuleSets.xml(new TreRuleSet());
 	}
 }
