@@ -62,8 +62,7 @@ public class TreActionParameterValue implements Serializable {
 	@XmlElement(name="value",nillable=true)
 	@XmlJavaTypeAdapter(TreActionParameterValueValueXmlAdapter.class)
 	public Object getValueAsObject() {
-		try {
-			ObjectInputStream ois = new ObjectInputStream(this.value.getBinaryStream());
+		try (ObjectInputStream ois = new ObjectInputStream(this.value.getBinaryStream())) {
 			return ois.readObject();	            				
 		}
         catch(Exception e) {
