@@ -28,8 +28,8 @@ public class TreCustomRule extends TreRule {
 		return className;
 	}
 
-	public void setParameters(List<TreCustomRuleParameter> variables) {
-		this.parameters = variables;
+	public void setParameters(List<TreCustomRuleParameter> parameters) {
+		this.parameters = parameters;
 	}
 
 	@XmlElementWrapper(name="customRuleParameters", nillable=true)
